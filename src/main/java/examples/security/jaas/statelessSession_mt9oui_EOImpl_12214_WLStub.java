@@ -21,9 +21,6 @@ import weblogic.rmi.utils.Utilities;
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub implements StubInfoIntf, Trader, EJBObject {
 
-  // Loaded on first use inside ensureInitialized and then reused for every descriptor. A missing
-  // Trader class surfaces as NoClassDefFoundError from the constructor.
-  private static Class traderClass;
   // Shared by every instance of this stub. It is read and written only under the class lock taken
   // by ensureInitialized.
   private static boolean initialized;
@@ -67,32 +64,25 @@ public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub impl
     // methods, indexing throws, the flag stays false, and the next construction retries.
     methods = Utilities.getRemoteRMIMethods(stubInfo.getInterfaces());
 
-    buyDescriptor = new MethodDescriptor(methods[0], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[0]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    buyDescriptor = new MethodDescriptor(methods[0], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[0]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[0]));
 
-    getEJBHomeDescriptor = new MethodDescriptor(methods[1], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[1]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    getEJBHomeDescriptor = new MethodDescriptor(methods[1], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[1]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[1]));
 
-    getHandleDescriptor = new MethodDescriptor(methods[2], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[2]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    getHandleDescriptor = new MethodDescriptor(methods[2], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[2]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[2]));
 
-    getPrimaryKeyDescriptor = new MethodDescriptor(methods[3], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[3]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    getPrimaryKeyDescriptor = new MethodDescriptor(methods[3], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[3]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[3]));
 
-    isIdenticalDescriptor = new MethodDescriptor(methods[4], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[4]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    isIdenticalDescriptor = new MethodDescriptor(methods[4], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[4]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[4]));
 
-    removeDescriptor = new MethodDescriptor(methods[5], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[5]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    removeDescriptor = new MethodDescriptor(methods[5], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[5]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[5]));
 
-    sellDescriptor = new MethodDescriptor(methods[6], traderClass == null ? traderClass = loadClass("examples.security.jaas.Trader")
-        : traderClass, false, true, false, false, stubInfo.getTimeOut(methods[6]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
+    sellDescriptor = new MethodDescriptor(methods[6], Trader.class, false, true, false, false, stubInfo.getTimeOut(methods[6]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo
         .getRemoteExceptionWrapperClassName(methods[6]));
 
     // This is set last, so a failure in any earlier step leaves it false and the whole setup runs
@@ -209,16 +199,6 @@ public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub impl
    */
   public StubInfo getStubInfo() {
     return stubinfo;
-  }
-
-  static Class loadClass(String classname) {
-    try {
-      return Class.forName(classname);
-    } catch (ClassNotFoundException cnfe) {
-      // The exception becomes an Error so it can leave the constructor, which declares no checked
-      // exceptions.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 
   /**

@@ -23,9 +23,6 @@ import weblogic.rmi.utils.Utilities;
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class statelessSession_mt9oui_HomeImpl_12214_WLStub extends Stub implements StubInfoIntf, TraderHome, EJBHome, RemoteHome {
 
-  // Loaded once from the fixed name examples.security.jaas.TraderHome and reused by all ten
-  // descriptors.
-  private static Class traderHomeClass;
   // Shared by every instance of this stub. It is guarded by the class lock in ensureInitialized.
   private static boolean initialized;
   // The call sites use fixed positions: 0 allocateEJBObject(), 1 allocateEJBObject(Object), 2
@@ -71,34 +68,34 @@ public final class statelessSession_mt9oui_HomeImpl_12214_WLStub extends Stub im
     // field. A shorter array throws before the flag is set, so the next construction retries.
     methods = Utilities.getRemoteRMIMethods(stubInfo.getInterfaces());
 
-    allocateEJBObjectDescriptor = new MethodDescriptor(methods[0], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    allocateEJBObjectDescriptor = new MethodDescriptor(methods[0], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[0]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[0]));
 
-    allocateEJBObjectWithPrimaryKeyDescriptor = new MethodDescriptor(methods[1], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true,
+    allocateEJBObjectWithPrimaryKeyDescriptor = new MethodDescriptor(methods[1], TraderHome.class, false, true, false, true,
         stubInfo.getTimeOut(methods[1]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[1]));
 
-    createDescriptor = new MethodDescriptor(methods[2], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    createDescriptor = new MethodDescriptor(methods[2], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[2]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[2]));
 
-    getEJBMetaDataDescriptor = new MethodDescriptor(methods[3], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    getEJBMetaDataDescriptor = new MethodDescriptor(methods[3], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[3]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[3]));
 
-    getHomeHandleDescriptor = new MethodDescriptor(methods[4], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    getHomeHandleDescriptor = new MethodDescriptor(methods[4], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[4]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[4]));
 
-    getIsIdenticalKeyDescriptor = new MethodDescriptor(methods[5], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    getIsIdenticalKeyDescriptor = new MethodDescriptor(methods[5], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[5]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[5]));
 
-    removeByPrimaryKeyDescriptor = new MethodDescriptor(methods[6], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    removeByPrimaryKeyDescriptor = new MethodDescriptor(methods[6], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[6]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[6]));
 
-    removeByHandleDescriptor = new MethodDescriptor(methods[7], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    removeByHandleDescriptor = new MethodDescriptor(methods[7], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[7]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[7]));
 
-    undeployDescriptor = new MethodDescriptor(methods[8], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    undeployDescriptor = new MethodDescriptor(methods[8], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[8]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[8]));
 
-    usesBeanManagedTxDescriptor = new MethodDescriptor(methods[9], traderHomeClass == null ? traderHomeClass = loadClass("examples.security.jaas.TraderHome") : traderHomeClass, false, true, false, true, stubInfo
+    usesBeanManagedTxDescriptor = new MethodDescriptor(methods[9], TraderHome.class, false, true, false, true, stubInfo
         .getTimeOut(methods[9]), stubInfo.getRemoteRef().getObjectID(), false, stubInfo.getRemoteExceptionWrapperClassName(methods[9]));
 
     // This is set only after all ten descriptors exist, so a partial setup is never treated as
@@ -200,16 +197,6 @@ public final class statelessSession_mt9oui_HomeImpl_12214_WLStub extends Stub im
    */
   public StubInfo getStubInfo() {
     return stubinfo;
-  }
-
-  static Class loadClass(String classname) {
-    try {
-      return Class.forName(classname);
-    } catch (ClassNotFoundException cnfe) {
-      // The exception becomes an Error so the failure can propagate out of the constructor without
-      // a checked exception.
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 
   /**
