@@ -139,7 +139,7 @@ public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub impl
     try {
       Object o[] = new Object[0];
 
-      return (java.lang.Object) ror.invoke(this, getPrimaryKeyDescriptor, o, methods[3]);
+      return ror.invoke(this, getPrimaryKeyDescriptor, o, methods[3]);
     } catch (java.lang.Error e) {
       throw e;
     } catch (RuntimeException e) {
@@ -211,7 +211,7 @@ public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub impl
       o[0] = stockSymbol;
       // The argument array holds objects, so the int is boxed. The order o[0], o[1] follows the
       // parameter order.
-      o[1] = new java.lang.Integer(shares);
+      o[1] = Integer.valueOf(shares);
 
       return (TradeResult) ror.invoke(this, buyDescriptor, o, methods[0]);
     } catch (java.lang.Error e) {
@@ -234,7 +234,7 @@ public final class statelessSession_mt9oui_EOImpl_12214_WLStub extends Stub impl
     try {
       Object o[] = new Object[2];
       o[0] = stockSymbol;
-      o[1] = new java.lang.Integer(shares);
+      o[1] = Integer.valueOf(shares);
 
       return (TradeResult) ror.invoke(this, sellDescriptor, o, methods[6]);
     } catch (java.lang.Error e) {

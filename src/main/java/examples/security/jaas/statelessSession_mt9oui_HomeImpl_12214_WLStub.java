@@ -246,7 +246,7 @@ public final class statelessSession_mt9oui_HomeImpl_12214_WLStub extends Stub im
   /**
    * The following methods are from the TraderHome interface.
    */
-  public final Trader create() throws javax.ejb.CreateException, java.rmi.RemoteException, javax.ejb.CreateException {
+  public final Trader create() throws javax.ejb.CreateException, java.rmi.RemoteException {
 
     try {
       Object o[] = new Object[0];
